@@ -6,8 +6,8 @@ import android.content.Context;
 
 import androidx.work.Data;
 
-import annotation.NonNull;
-import annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -15,14 +15,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import work.ExistingPeriodicWorkPolicy;
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
-import work.PeriodicWorkRequest;
-import work.WorkInfo;
-import work.WorkQuery;
-import work.WorkRequest;
-import work.WorkSpec;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkQuery;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Schedule tasks to execute in the background.
