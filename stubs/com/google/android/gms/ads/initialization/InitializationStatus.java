@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not the real SDK): no network and no real ads; it only lets
+// the app's own ad code run.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not the real SDK): no network and no real ads; it only lets
+// the app's own ad code run.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
