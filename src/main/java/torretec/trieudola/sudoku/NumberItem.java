@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * One key of the number pad: the digit and how many of it are still left to place.
@@ -64,7 +64,7 @@ public class NumberItem extends LinearLayout {
             selectText.setText(String.valueOf(numberInput));
             remainText.setText(String.valueOf(remainNum));
             container.setBackground(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context, R.drawable.bg_bt_select));
             setEnabled(true);
             // Always resets to normal ink when enabled; the disabled branch leaves the text color
@@ -74,7 +74,7 @@ public class NumberItem extends LinearLayout {
             selectText.setText("");
             remainText.setText("");
             container.setBackground(
-                    DrawableLoader.getDrawable(context, R.drawable.bg_no));
+                    AppCompatResources.getDrawable(context, R.drawable.bg_no));
             setEnabled(false);
         }
     }
@@ -85,13 +85,13 @@ public class NumberItem extends LinearLayout {
             selectText.setText("");
             remainText.setText("");
             container.setBackground(
-                    DrawableLoader.getDrawable(context, R.drawable.bg_no));
+                    AppCompatResources.getDrawable(context, R.drawable.bg_no));
             setEnabled(false);
         } else {
             selectText.setText(String.valueOf(numberInput));
             remainText.setText(String.valueOf(remainNum));
             container.setBackground(
-                    DrawableLoader.getDrawable(
+                    AppCompatResources.getDrawable(
                             context, R.drawable.bg_bt_select));
             setEnabled(true);
         }
