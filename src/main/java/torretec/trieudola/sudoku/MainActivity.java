@@ -18,9 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 
-import c.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -486,15 +487,14 @@ public class MainActivity extends AppCompatActivity {
         int tag = (int) selectedCell.getTag();
         int row = tag / 100;
         int column = tag % 100;
-        cells[row][column].clearValue();
-        // Givens are never erased from the board or masks. The call above still runs clearValue on
-        // the cell view.
+        // Givens are never erased, from the cell view, the board or the masks.
         if (!cells[row][column].isDefault()) {
+            cells[row][column].clearValue();
             if (board[row][column] > 0) {
                 // The erased digit becomes one more left to place, and its old highlights are
                 // reset.
                 valueItems[board[row][column]]++;
-                numberItems[board[row][column]].setCount(board[row][column], valueItems[board[row][column]]);
+                numberItems[board[row][column]].setHighlightedNumber(board[row][column], valueItems[board[row][column]]);
                 //refresh old color
                 for (int i = 0; i < 9; i++) {
                     for (int j = 0; j < 9; j++) {
@@ -516,8 +516,12 @@ public class MainActivity extends AppCompatActivity {
         }
         draftMode = !draftMode;
         Button btDraft = (AppCompatButton) v;
-        btDraft.setCompoundDrawablesWithIntrinsicBounds(null, f.DrawableLoader.getDrawable(context, draftMode ? R.drawable.ic_pencil : R.drawable.ic_pencil_off), null, null);
+        btDraft.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, draftMode ? R.drawable.ic_pencil : R.drawable.ic_pencil_off), null, null);
         btDraft.setTextColor(context.getResources().getColor(draftMode ? R.color.text_input_correct : R.color.text_black));
+        // The number pad takes the pencil ink while draft mode is on.
+        for (int i = 1; i < 10; i++) {
+            numberItems[i].setPencilColor(draftMode);
+        }
     }
 
     private void onWinRestartClick(View v) {
@@ -676,7 +680,7 @@ public class MainActivity extends AppCompatActivity {
             boardLayout.addView(linearLayout);
         }
         for (int i = 1; i < 10; i++) {
-            numberItems[i].setup(i, valueItems[i]);
+            numberItems[i].setNumber(i, valueItems[i]);
         }
     }
 
@@ -905,7 +909,7 @@ public class MainActivity extends AppCompatActivity {
         cells[x][y].setTextColor(R.color.text_input_correct);
         placeValue(value, x, y);
         valueItems[value]--;
-        numberItems[value].setCount(value, valueItems[value]);
+        numberItems[value].setHighlightedNumber(value, valueItems[value]);
         //focus ui
         highlightCell(selectedCell, false);
     }
@@ -1089,11 +1093,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             }
-            // When restoring a filled cell, only the matching digits are reset. Its row, column
-            // and box are left unchanged.
-            if (isDefault) {
-                return;
-            }
         }
         //refresh new row
         for (int i = 0; i < 9; i++) {
@@ -1127,20 +1126,20 @@ public class MainActivity extends AppCompatActivity {
             if (rewardedAd != null) { //sd quang cao
                 tvCount.setText(R.string.text_ad);
                 btSuggest.setTextColor(context.getResources().getColor(R.color.text_input_correct));
-                btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, f.DrawableLoader.getDrawable(context, R.drawable.ic_suggest), null, null);
+                btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.ic_suggest), null, null);
             } else { //khong co quang cao
                 tvCount.setText("");
                 btSuggest.setTextColor(context.getResources().getColor(R.color.text_black));
-                btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, f.DrawableLoader.getDrawable(context, R.drawable.ic_suggest_off), null, null);
+                btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.ic_suggest_off), null, null);
             }
         } else if (hintCount < 0) {
             tvCount.setText("");
             btSuggest.setTextColor(context.getResources().getColor(R.color.text_black));
-            btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, f.DrawableLoader.getDrawable(context, R.drawable.ic_suggest_off), null, null);
+            btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.ic_suggest_off), null, null);
         } else {
             tvCount.setText(String.valueOf(hintCount));
             btSuggest.setTextColor(context.getResources().getColor(R.color.text_input_correct));
-            btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, f.DrawableLoader.getDrawable(context, R.drawable.ic_suggest), null, null);
+            btSuggest.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, R.drawable.ic_suggest), null, null);
         }
     }
 
