@@ -79,9 +79,10 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         String error = "Show error: " + adError.toString();
-                        // The ad is kept here, so a later foreground may try to show the same ad
-                        // again.
+                        // The failed ad is dropped as after a dismissal, so a new one loads.
+                        appOpenAd = null;
                         isShowingAd = false;
+                        loadAd();
                     }
 
                     @Override
