@@ -190,8 +190,7 @@ public class MainActivity extends AppCompatActivity {
     };
 
     /**
-     * Only dismissal starts the new game. If showing fails, the current game state is left as it
-     * is and only a reload is scheduled.
+     * Dismissal starts the new game, and so does a failure to show, which also schedules a reload.
      */
     public FullScreenContentCallback interstitialCallback = new FullScreenContentCallback() {
         @Override
@@ -205,6 +204,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onAdFailedToShowFullScreenContent(@NotNull AdError error) {
             super.onAdFailedToShowFullScreenContent(error);
+            resetGame();
             //get new full ad
             newInterstitialAd(1000);
         }
@@ -272,10 +272,10 @@ public class MainActivity extends AppCompatActivity {
     public FullScreenContentCallback rewardedCallback = new FullScreenContentCallback() {
         @Override
         public void onAdDismissedFullScreenContent() {
-            // The game resumes and the pending action runs only if the reward was earned before
-            // dismissal. Otherwise gameActive stays false.
+            // The game resumes either way; the pending action runs only if the reward was earned
+            // before dismissal.
+            gameActive = true;
             if (rewardEarned) {
-                gameActive = true;
                 if (pendingAction == 1) {
                     applySuggestion(); //suggest
                 } else if (pendingAction == 2) {
@@ -283,11 +283,21 @@ public class MainActivity extends AppCompatActivity {
                 } else if (pendingAction == 3) {
                     gameOverDialog.dismiss(); //khanghong lan 2
                 }
-                // The timer chain was stopped before the ad, so it must be restarted here.
+            }
+            // The timer chain was stopped before the ad, so it must be restarted here, unless the
+            // game is still over.
+            if (!gameOverDialog.isShowing()) {
                 timerHandler.removeMessages(timerMessage);
                 Message msg = timerHandler.obtainMessage(timerMessage);
                 timerHandler.sendMessageDelayed(msg, 1000);
             }
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NotNull AdError error) {
+            super.onAdFailedToShowFullScreenContent(error);
+            // Nothing was shown or earned, so play goes on as after an early close.
+            onAdDismissedFullScreenContent();
         }
 
         @Override
@@ -446,8 +456,8 @@ public class MainActivity extends AppCompatActivity {
         TextView tvCount = findViewById(R.id.tvCountSuggest);
         String tvText = tvCount.getText().toString();
         // An ad is shown only when the counter shows the ad label, which updateSuggestButton sets
-        // when no hints remain and an ad is loaded. In every other case the suggestion is applied
-        // directly.
+        // when no hints remain and an ad is loaded. Otherwise the suggestion is applied directly
+        // while hints remain.
         if (context.getString(R.string.text_ad).equals(tvText) && rewardedAd != null) {
             gameActive = false;
             timerHandler.removeMessages(timerMessage);
@@ -455,7 +465,7 @@ public class MainActivity extends AppCompatActivity {
             pendingAction = 1;
             rewardEarned = false;
             rewardedAd.show((Activity) context, rewardListener);
-        } else {
+        } else if (hintCount > 0) {
             applySuggestion();
         }
     }
@@ -1247,6 +1257,10 @@ public class MainActivity extends AppCompatActivity {
         }
         if (winDialog.isShowing()) {
             winDialog.dismiss();
+        }
+        timerHandler.removeMessages(timerMessage);
+        if (mTimer1 != null) {
+            mTimer1.cancel();
         }
         super.onDestroy();
     }

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -93,6 +95,24 @@ public class AdsTest {
         idleFor(10000);
         assertNotNull(activity.interstitialAd);
         assertNotSame(held, activity.interstitialAd);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillStartsTheNewGame() {
+        activity.interstitialLoadCallback.onAdLoaded(new InterstitialAd() {
+            @Override
+            public void show(Activity host) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "Not ready"));
+            }
+        });
+        for (int i = 0; i < 5 && activity.interstitialAd != null; i++) {
+            while (System.currentTimeMillis() % 11 != 8) {
+                Thread.onSpinWait();
+            }
+            activity.startGame(3);
+        }
+        assertNull(activity.interstitialAd);
+        assertTrue(activity.timerHandler.hasMessages(activity.timerMessage));
     }
 
     @Test

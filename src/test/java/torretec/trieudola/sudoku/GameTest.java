@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -23,11 +29,13 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
+    public ActivityController<MainActivity> controller;
     public MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // The rewarded ad waits on a timer of real time: a test holds one only when it loads it.
         activity.mTimer1.cancel();
         idle();
@@ -125,6 +133,8 @@ public class GameTest {
         assertEquals("3", text(R.id.tvCountSuggest));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:01", text(R.id.tvScore));
+        controller.pause().stop().destroy();
+        assertFalse(timerRuns());
     }
 
     @Test
@@ -311,6 +321,11 @@ public class GameTest {
         for (int left = 2; left >= -1; left--) {
             if (left == -1) {
                 assertEquals("", text(R.id.tvCountSuggest));
+                // Used up and no ad: a tap gives nothing.
+                int[] cell = blank();
+                tap(activity.cells[cell[0]][cell[1]]);
+                tap(R.id.rlSuggest);
+                assertEquals(0, activity.board[cell[0]][cell[1]]);
                 activity.loadRewardedAds();
                 idle();
                 assertEquals(activity.getString(R.string.text_ad), text(R.id.tvCountSuggest));
@@ -338,6 +353,43 @@ public class GameTest {
                 assertEquals(activity.canPlace(value, i / 9, i % 9), activity.cells[i / 9][i % 9].hasPencil(value));
             }
         }
+    }
+
+    // A rewarded ad that fails to show, or that closes before its reward, with the given callback.
+    public void loadRewardedAdThat(boolean failsToShow) {
+        activity.rewardedLoadCallback.onAdLoaded(new RewardedAd() {
+            @Override
+            public void show(Activity host, OnUserEarnedRewardListener listener) {
+                if (failsToShow) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "Not ready"));
+                } else {
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
+
+    @Test
+    public void aRewardedAdWithNoRewardGivesNothingAndPlayGoesOn() {
+        startLevel(R.id.level4);
+        int[] cell = blank();
+        for (boolean failsToShow : new boolean[] {true, false}) {
+            loadRewardedAdThat(failsToShow);
+            tap(R.id.rlQuicklyDraft);
+            assertTrue(activity.gameActive);
+            assertTrue(timerRuns());
+            assertFalse(activity.cells[cell[0]][cell[1]].hasPencil(rightValue(cell)));
+        }
+
+        // No second chance: the game stays over and its clock stopped.
+        for (int i = 0; i < 3; i++) {
+            loadRewardedAdThat(false);
+            enter(cell, wrongValue(cell));
+        }
+        tap(activity.gameOverDialog.findViewById(R.id.btChance));
+        assertTrue(activity.gameOverDialog.isShowing());
+        assertFalse(timerRuns());
     }
 
     public String state() {
