@@ -59,6 +59,17 @@ public class AdsTest {
         controller.restart().resume();
     }
 
+    // It shows on 8 of 11 millisecond residues: 8 and the few after it all show it. A level started
+    // without it keeps the ad, and is started again.
+    public void startMediumUntilTheHeldInterstitialShows() {
+        for (int i = 0; i < 5 && activity.interstitialAd != null; i++) {
+            while (System.currentTimeMillis() % 11 != 8) {
+                Thread.onSpinWait();
+            }
+            activity.startGame(3);
+        }
+    }
+
     @Test
     public void bannerThenInterstitialThenRewardedLoadAfterInitialization() throws InterruptedException {
         assertNotNull(((AdView) activity.findViewById(R.id.adsView)).adRequest);
@@ -81,14 +92,7 @@ public class AdsTest {
         idleFor(1000);
         InterstitialAd held = activity.interstitialAd;
         assertNotNull(held);
-        // It shows on 8 of 11 millisecond residues: 8 and the few after it all show it. A level
-        // started without it keeps the ad, and is started again.
-        for (int i = 0; i < 5 && activity.interstitialAd != null; i++) {
-            while (System.currentTimeMillis() % 11 != 8) {
-                Thread.onSpinWait();
-            }
-            activity.startGame(3);
-        }
+        startMediumUntilTheHeldInterstitialShows();
         assertNull(activity.interstitialAd);
         assertTrue(activity.gameActive);
         assertEquals("Medium", activity.levelView.getText().toString());
@@ -105,12 +109,7 @@ public class AdsTest {
                 callback.onAdFailedToShowFullScreenContent(new AdError(1, "Not ready"));
             }
         });
-        for (int i = 0; i < 5 && activity.interstitialAd != null; i++) {
-            while (System.currentTimeMillis() % 11 != 8) {
-                Thread.onSpinWait();
-            }
-            activity.startGame(3);
-        }
+        startMediumUntilTheHeldInterstitialShows();
         assertNull(activity.interstitialAd);
         assertTrue(activity.timerHandler.hasMessages(activity.timerMessage));
     }

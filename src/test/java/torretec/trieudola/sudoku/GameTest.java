@@ -355,7 +355,7 @@ public class GameTest {
         }
     }
 
-    // A rewarded ad that fails to show, or that closes before its reward, with the given callback.
+    // A rewarded ad that fails to show, or that closes before its reward, loaded as the app loads one.
     public void loadRewardedAdThat(boolean failsToShow) {
         activity.rewardedLoadCallback.onAdLoaded(new RewardedAd() {
             @Override
@@ -383,8 +383,8 @@ public class GameTest {
         }
 
         // No second chance: the game stays over and its clock stopped.
+        loadRewardedAdThat(false);
         for (int i = 0; i < 3; i++) {
-            loadRewardedAdThat(false);
             enter(cell, wrongValue(cell));
         }
         tap(activity.gameOverDialog.findViewById(R.id.btChance));
