@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     public Context context;
     public LinearLayout boardLayout;
     public TextView highScoreView, scoreView, levelView, errorView;
-    public o4.AppDialog levelDialog, gameOverDialog, winDialog;
+    public AppDialog levelDialog, gameOverDialog, winDialog;
     public int boardWidth, cellSize;
 
     public SudokuCell selectedCell;
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
         levelView = findViewById(R.id.tvLevel);
         errorView = findViewById(R.id.tvError);
 
-        levelDialog = new o4.AppDialog(context, R.layout.dialog_select_level);
+        levelDialog = new AppDialog(context, R.layout.dialog_select_level);
         levelDialog.setCancelable(true);
         levelDialog.findViewById(R.id.level1).setOnClickListener(v -> onLevel1Click(v));
         levelDialog.findViewById(R.id.level2).setOnClickListener(v -> onLevel2Click(v));
@@ -390,13 +390,13 @@ public class MainActivity extends AppCompatActivity {
         levelDialog.findViewById(R.id.level7).setOnClickListener(v -> onLevel7Click(v));
         levelDialog.findViewById(R.id.level8).setOnClickListener(v -> onLevel8Click(v));
 
-        gameOverDialog = new o4.AppDialog(context, R.layout.dialog_game_over);
+        gameOverDialog = new AppDialog(context, R.layout.dialog_game_over);
         gameOverDialog.setCancelable(false);
         gameOverDialog.findViewById(R.id.btChance).setOnClickListener(v -> onChanceClick(v));
         gameOverDialog.findViewById(R.id.btDialogNewGame).setOnClickListener(v -> onGameOverNewGameClick(v));
         gameOverDialog.findViewById(R.id.btRestart).setOnClickListener(v -> onGameOverRestartClick(v));
 
-        winDialog = new o4.AppDialog(context, R.layout.dialog_win);
+        winDialog = new AppDialog(context, R.layout.dialog_win);
         winDialog.setCancelable(false);
         winDialog.findViewById(R.id.btDialogNewGame).setOnClickListener(v -> onWinNewGameClick(v));
         winDialog.findViewById(R.id.btRestart).setOnClickListener(v -> onWinRestartClick(v));

@@ -1,4 +1,4 @@
-package o4;
+package torretec.trieudola.sudoku;
 
 import android.app.Dialog;
 import android.content.Context;
