@@ -59,11 +59,11 @@ public class MainActivity extends AppCompatActivity {
     public int level = 6;
     public int solutionCount = 0;
 
-    public int[][] rowMasks = new int[9][9 + 1];
     public int[][] columnMasks = new int[9][9 + 1];
+    public int[][] rowMasks = new int[9][9 + 1];
     public int[][][] boxMasks = new int[3][3][9 + 1];
-    public int[][] rowMasksBackup = new int[9][9 + 1];
     public int[][] columnMasksBackup = new int[9][9 + 1];
+    public int[][] rowMasksBackup = new int[9][9 + 1];
     public int[][][] boxMasksBackup = new int[3][3][9 + 1];
 
     // index 0 of each mask row holds the count of placed values
@@ -697,7 +697,7 @@ public class MainActivity extends AppCompatActivity {
     //x la row, y la column
     public boolean canPlace(int value, int x, int y) {
         //0: ok, co the dien, false: trung
-        return (rowMasks[y][value] | columnMasks[x][value] | boxMasks[x / 3][y / 3][value]) == 0;
+        return (columnMasks[y][value] | rowMasks[x][value] | boxMasks[x / 3][y / 3][value]) == 0;
     }
 
     public void animateWrongCell(int x, int y, int color) {
@@ -778,10 +778,10 @@ public class MainActivity extends AppCompatActivity {
     public void placeValue(int value, int x, int y) {
         board[x][y] = value;
 
-        rowMasks[y][value] = 1;
-        rowMasks[y][countSlot]++;
-        columnMasks[x][value] = 1;
-        columnMasks[x][countSlot]++;
+        columnMasks[y][value] = 1;
+        columnMasks[y][countSlot]++;
+        rowMasks[x][value] = 1;
+        rowMasks[x][countSlot]++;
         boxMasks[x / 3][y / 3][value] = 1;
         boxMasks[x / 3][y / 3][countSlot]++;
     }
@@ -793,10 +793,10 @@ public class MainActivity extends AppCompatActivity {
     public void removeValue(int value, int x, int y) {
         board[x][y] = 0;
 
-        rowMasks[y][value] = 0;
-        rowMasks[y][countSlot]--;
-        columnMasks[x][value] = 0;
-        columnMasks[x][countSlot]--;
+        columnMasks[y][value] = 0;
+        columnMasks[y][countSlot]--;
+        rowMasks[x][value] = 0;
+        rowMasks[x][countSlot]--;
         boxMasks[x / 3][y / 3][value] = 0;
         boxMasks[x / 3][y / 3][countSlot]--;
     }
@@ -816,10 +816,10 @@ public class MainActivity extends AppCompatActivity {
                 board[i][j] = 0;
                 // Here j + 1 runs over values 1..9. The countSlot entry is reset on every pass,
                 // which is redundant but harmless.
-                rowMasks[i][j + 1] = 0;
-                rowMasks[i][countSlot] = 0;
                 columnMasks[i][j + 1] = 0;
                 columnMasks[i][countSlot] = 0;
+                rowMasks[i][j + 1] = 0;
+                rowMasks[i][countSlot] = 0;
             }
         }
         for (int i = 0; i < 3; i++) {
@@ -979,11 +979,11 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {
                 boardBackup[i][j] = board[i][j];
-                rowMasksBackup[i][j+1] = rowMasks[i][j+1];
                 columnMasksBackup[i][j+1] = columnMasks[i][j+1];
+                rowMasksBackup[i][j+1] = rowMasks[i][j+1];
             }
-            rowMasksBackup[i][countSlot] = rowMasks[i][countSlot];
             columnMasksBackup[i][countSlot] = columnMasks[i][countSlot];
+            rowMasksBackup[i][countSlot] = rowMasks[i][countSlot];
         }
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
@@ -1002,11 +1002,11 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < 9; i++) {
             for (int j = 0; j < 9; j++) {
                 board[i][j] = boardBackup[i][j];
-                rowMasks[i][j+1] = rowMasksBackup[i][j+1];
                 columnMasks[i][j+1] = columnMasksBackup[i][j+1];
+                rowMasks[i][j+1] = rowMasksBackup[i][j+1];
             }
-            rowMasks[i][countSlot] = rowMasksBackup[i][countSlot];
             columnMasks[i][countSlot] = columnMasksBackup[i][countSlot];
+            rowMasks[i][countSlot] = rowMasksBackup[i][countSlot];
         }
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
