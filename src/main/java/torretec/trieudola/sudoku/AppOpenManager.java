@@ -55,7 +55,6 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String error = "fail." + loadAdError.toString();
                         // Clearing the ad makes isAdAvailable false, so the next showAdIfAvailable
                         // call requests again.
                         appOpenAd = null;
@@ -78,7 +77,6 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        String error = "Show error: " + adError.toString();
                         // The failed ad is dropped as after a dismissal, so a new one loads.
                         appOpenAd = null;
                         isShowingAd = false;

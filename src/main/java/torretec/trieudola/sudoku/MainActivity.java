@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.widget.AppCompatButton;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -525,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         draftMode = !draftMode;
-        Button btDraft = (AppCompatButton) v;
+        Button btDraft = (Button) v;
         btDraft.setCompoundDrawablesWithIntrinsicBounds(null, AppCompatResources.getDrawable(context, draftMode ? R.drawable.ic_pencil : R.drawable.ic_pencil_off), null, null);
         btDraft.setTextColor(context.getResources().getColor(draftMode ? R.color.text_input_correct : R.color.text_black));
         // The number pad takes the pencil ink while draft mode is on.
@@ -1131,7 +1130,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void updateSuggestButton() {
         TextView tvCount = findViewById(R.id.tvCountSuggest);
-        Button btSuggest = (AppCompatButton) findViewById(R.id.btSuggest);
+        Button btSuggest = findViewById(R.id.btSuggest);
         if (hintCount == 0) {
             if (rewardedAd != null) { //sd quang cao
                 tvCount.setText(R.string.text_ad);
@@ -1207,8 +1206,7 @@ public class MainActivity extends AppCompatActivity {
      * Level sets how many cells generateBoard blanks (level * 9). Values outside 1..8 leave the
      * label empty.
      */
-    public final void startGame(int newLevel) {
-        int mode = newLevel;
+    public final void startGame(int mode) {
         Log.e(TAG, "start Game");
         level = mode;
         String sLevel = "";
