@@ -331,12 +331,12 @@ public class MainActivity extends AppCompatActivity {
         if (rewardedAd != null) {
             return;
         }
-        if (mTimer1 != null) {
-            mTimer1.cancel();
-            mTimer1 = null;
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
+            rewardTimer = null;
         }
-        mTimer1 = new Timer();
-        mTimer1.schedule(new TimerTask() {
+        rewardTimer = new Timer();
+        rewardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Checked again on the timer thread because an ad may have loaded during the
@@ -1257,11 +1257,11 @@ public class MainActivity extends AppCompatActivity {
             winDialog.dismiss();
         }
         timerHandler.removeMessages(timerMessage);
-        if (mTimer1 != null) {
-            mTimer1.cancel();
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
         }
         super.onDestroy();
     }
 
-    public Timer mTimer1;
+    public Timer rewardTimer;
 }

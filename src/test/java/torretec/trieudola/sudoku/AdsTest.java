@@ -120,12 +120,12 @@ public class AdsTest {
         activity.loadRewardedAds();
         idleFor(0);
         assertEquals(View.VISIBLE, quickPencilVisibility());
-        Timer before = activity.mTimer1;
+        Timer before = activity.rewardTimer;
         activity.rewardedLoadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
         assertNull(activity.rewardedAd);
         assertEquals(View.GONE, quickPencilVisibility());
-        assertNotNull(activity.mTimer1);
-        assertNotSame(before, activity.mTimer1);
+        assertNotNull(activity.rewardTimer);
+        assertNotSame(before, activity.rewardTimer);
     }
 
     @Test

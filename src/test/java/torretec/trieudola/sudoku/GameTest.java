@@ -37,7 +37,7 @@ public class GameTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // The rewarded ad waits on a timer of real time: a test holds one only when it loads it.
-        activity.mTimer1.cancel();
+        activity.rewardTimer.cancel();
         idle();
         activity.rewardedAd = null;
     }
